@@ -1,5 +1,5 @@
-// Stand-in for the ads SDK's banner view (the SDK is not served here): an empty view, since no ad
-// server answers its requests.
+// Stand-in for the ads SDK's banner view (the SDK is not served here): no ad server answers its
+// requests, so it stays empty and takes no height.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -10,6 +10,11 @@ public class AdView extends View {
 
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(getDefaultSize(0, widthMeasureSpec), 0);
     }
 
     public void loadAd(AdRequest request) {
