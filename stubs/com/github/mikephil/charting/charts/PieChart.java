@@ -18,6 +18,8 @@ import java.text.DecimalFormat;
 public class PieChart extends View {
     private final Paint slicePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final RectF oval = new RectF();
+    private final DecimalFormat format = new DecimalFormat("#.##");
     private PieData data;
 
     public PieChart(Context context, AttributeSet attrs) {
@@ -46,11 +48,10 @@ public class PieChart extends View {
         float density = getResources().getDisplayMetrics().density;
         float cx = getWidth() / 2f, cy = getHeight() / 2f;
         float radius = Math.min(cx, cy) * 0.9f;
-        RectF oval = new RectF(cx - radius, cy - radius, cx + radius, cy + radius);
+        oval.set(cx - radius, cy - radius, cx + radius, cy + radius);
         float gap = (float) Math.toDegrees(set.getSliceSpace() * density / radius);
         textPaint.setColor(set.getValueTextColor());
         textPaint.setTextSize(set.getValueTextSize() * density);
-        DecimalFormat format = new DecimalFormat("#.##");
         float start = -90;
         for (int i = 0; i < set.getEntryCount(); i++) {
             float value = set.getEntryForIndex(i).getValue();

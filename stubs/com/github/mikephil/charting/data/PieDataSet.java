@@ -1,5 +1,5 @@
 // Small replacement for the chart library's pie data set (the library is not served here): the
-// entries with their label, and how their slices and value texts are drawn.
+// entries, and how their slices and value texts are drawn. The label is not drawn.
 package com.github.mikephil.charting.data;
 
 import android.graphics.Color;
@@ -8,7 +8,6 @@ import java.util.List;
 
 public class PieDataSet {
     private final List<PieEntry> entries;
-    private final String label;
     private int[] colors = {Color.GRAY};
     private float sliceSpace;
     private int valueTextColor = Color.BLACK;
@@ -16,7 +15,6 @@ public class PieDataSet {
 
     public PieDataSet(List<PieEntry> entries, String label) {
         this.entries = entries;
-        this.label = label;
     }
 
     public int getEntryCount() {
