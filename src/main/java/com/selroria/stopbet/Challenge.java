@@ -60,7 +60,7 @@ public class Challenge extends AppCompatActivity {
         mInterstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         mInterstitialAd.loadAd(new AdRequest.Builder().build());
         // The helper creates DailyReports on first use. The writable handle is kept for every
-        // insert from this screen.
+        // insert from this screen, until onDestroy closes it.
         helper = new DbHelperAdapter(Challenge.this);
 
         mDatabase = helper.getWritableDatabase();
@@ -77,9 +77,8 @@ public class Challenge extends AppCompatActivity {
         amountSpent2=findViewById(R.id.amountUsedTxt2);
         reasonTxt2=findViewById(R.id.reasonTxt2);
 
-        // hh is the 12-hour field and the pattern has no AM/PM marker, so 5 am and 5 pm both print
-        // as 05.
-        simpleDateFormat = new SimpleDateFormat("dd-MM-yyyy-hh-mm-ss");
+        // HH is the 24-hour field, so 5 am prints as 05 and 5 pm as 17.
+        simpleDateFormat = new SimpleDateFormat("dd-MM-yyyy-HH-mm-ss");
         // This is captured once, when the screen opens. Both submit methods store this text, so
         // every row from one visit shares the same timestamp.
         String date = simpleDateFormat.format(new Date());
@@ -183,5 +182,11 @@ public class Challenge extends AppCompatActivity {
 
         super.onBackPressed();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        helper.close();
+        super.onDestroy();
     }
 }

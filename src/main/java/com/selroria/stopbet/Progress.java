@@ -87,6 +87,7 @@ public class Progress extends AppCompatActivity {
             amountspent.setText(String.valueOf(totalbet));
 
         }
+        cursor.close();
 
 
 //        sum of money saved
@@ -100,19 +101,21 @@ public class Progress extends AppCompatActivity {
             amountsaved.setText(String.valueOf(totalsaved));
 
         }
+        cursor.close();
 
 
 
     }
     /**
-     * status holds the timestamp text dd-MM-yyyy-hh-mm-ss, so DESC sorts by day of month first. A
-     * row from the 31st of one month therefore lists above a row from the 1st of the next.
+     * status holds the timestamp text dd-MM-yyyy-HH-mm-ss, so the sort rearranges it to year,
+     * month, day and time, newest first.
      */
     private Cursor getAllItems(){
 
+        String status=ReportsContractor.ReportEntry.COLUMN_STATUS;
         return mDatabase.query(
                 ReportsContractor.ReportEntry.TABLE_NAME,null,null,null,null,null,
-                ReportsContractor.ReportEntry.COLUMN_STATUS+" DESC"
+                "substr("+status+",7,4)||substr("+status+",4,2)||substr("+status+",1,2)||substr("+status+",12) DESC"
         );
     }
     @Override
@@ -128,5 +131,11 @@ public class Progress extends AppCompatActivity {
         }
         super.onBackPressed();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        helper.close();
+        super.onDestroy();
     }
 }

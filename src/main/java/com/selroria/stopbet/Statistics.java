@@ -92,6 +92,7 @@ public class Statistics extends AppCompatActivity {
            spentAmount =(float)total;
 
         }
+        cursor.close();
         // getting amount saved
         cursor = mDatabase.rawQuery("SELECT SUM(Amount) as total FROM DailyReports WHERE date = 'No'",null);
 
@@ -106,6 +107,7 @@ public class Statistics extends AppCompatActivity {
             amountSaved =(float)savedAmount;
 
         }
+        cursor.close();
 
 
     }
@@ -128,6 +130,7 @@ public class Statistics extends AppCompatActivity {
             spentAmount =(float)total;
 
         }
+        cursor.close();
         // getting amount saved
         cursor = mDatabase.rawQuery("SELECT SUM(Amount) as total FROM DailyReports WHERE date = 'No'",null);
 
@@ -142,6 +145,7 @@ public class Statistics extends AppCompatActivity {
             amountSaved =(float)savedAmount;
 
         }
+        cursor.close();
         // Spent must stay first and saved second, since slice colours are taken from JOYFUL_COLORS
         // by entry position; the int argument is attached as entry data, not shown as a label.
         pieEntries.add(new PieEntry(spentAmount,0));
@@ -160,5 +164,11 @@ public class Statistics extends AppCompatActivity {
         }
         // Called in both branches, so back always closes the screen, with or without the ad.
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        helper.close();
+        super.onDestroy();
     }
 }

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.database.Cursor;
 import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,12 +39,20 @@ public class CheckInTest {
 
     @Test
     @Config(qualifiers = "h2000dp")
-    public void progressListsEveryRowWithTotalsAndDayCount() {
+    public void progressListsEveryRowNewestFirstWithTotalsAndDayCount() {
         Robolectric.buildActivity(MainActivity.class).setup();
         submit(true, "Football", "30");
         submit(false, "Went running", "15");
         submit(true, "Poker", "20");
         submit(false, "Saw friends", "25");
+        String[][] newestFirst = {{"Saw friends", "25", "No", "02-02-2026-08-00-00"},
+                {"Went running", "15", "No", "01-02-2026-09-00-00"},
+                {"Football", "30", "Yes", "31-01-2026-10-00-00"},
+                {"Poker", "20", "Yes", "15-12-2025-18-30-00"}};
+        SQLiteDatabase db = new DbHelperAdapter(RuntimeEnvironment.getApplication()).getWritableDatabase();
+        for (String[] row : newestFirst) {
+            db.execSQL("UPDATE DailyReports SET status = ? WHERE Reason = ?", new Object[]{row[3], row[0]});
+        }
 
         Progress progress = Robolectric.buildActivity(Progress.class).setup().get();
         assertEquals("50", text(progress.findViewById(R.id.amountTextLabel)));
@@ -52,16 +61,13 @@ public class CheckInTest {
         RecyclerView list = progress.findViewById(R.id.reportsRecyclerview);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(4, list.getChildCount());
-        Cursor rows = new DbHelperAdapter(progress).getReadableDatabase()
-                .rawQuery("SELECT * FROM DailyReports ORDER BY status DESC", null);
-        for (int i = 0; rows.moveToNext(); i++) {
+        for (int i = 0; i < newestFirst.length; i++) {
             View item = list.getChildAt(i);
-            assertEquals(rows.getString(rows.getColumnIndex("Reason")), text(item.findViewById(R.id.reasonTextview)));
-            assertEquals(rows.getString(rows.getColumnIndex("Amount")), text(item.findViewById(R.id.amountSpentTextview)));
-            assertEquals("Did you bet?: " + rows.getString(rows.getColumnIndex("date")), text(item.findViewById(R.id.dateTextview)));
-            assertEquals(rows.getString(rows.getColumnIndex("status")), text(item.findViewById(R.id.statusTextview)));
+            assertEquals(newestFirst[i][0], text(item.findViewById(R.id.reasonTextview)));
+            assertEquals(newestFirst[i][1], text(item.findViewById(R.id.amountSpentTextview)));
+            assertEquals("Did you bet?: " + newestFirst[i][2], text(item.findViewById(R.id.dateTextview)));
+            assertEquals(newestFirst[i][3], text(item.findViewById(R.id.statusTextview)));
         }
-        rows.close();
     }
 
     @Test
