@@ -89,7 +89,7 @@ public class Statistics extends AppCompatActivity {
 
 
 
-           spentAmount =(float)total;
+           spentAmount = total;
 
         }
         cursor.close();
@@ -104,7 +104,7 @@ public class Statistics extends AppCompatActivity {
 
 
 
-            amountSaved =(float)savedAmount;
+            amountSaved = savedAmount;
 
         }
         cursor.close();
@@ -127,7 +127,7 @@ public class Statistics extends AppCompatActivity {
 
 
 
-            spentAmount =(float)total;
+            spentAmount = total;
 
         }
         cursor.close();
@@ -142,7 +142,7 @@ public class Statistics extends AppCompatActivity {
 
 
 
-            amountSaved =(float)savedAmount;
+            amountSaved = savedAmount;
 
         }
         cursor.close();
