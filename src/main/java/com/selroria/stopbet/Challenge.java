@@ -151,7 +151,6 @@ public class Challenge extends AppCompatActivity {
     public void SubmitDataWithPoint(View view) {
 
         String date = dateTxt.getText().toString();
-        String timestamp= simpleDateFormat.format(new Date());
 
         String reason= reasonTxt2.getText().toString();
         String amount=amountSpent2.getText().toString();
